@@ -1,0 +1,5 @@
+// Stand-in for the Play services tasks API's Task (outside code, not served here).
+package unnamed;
+
+public interface Task<TResult> {
+}
