@@ -57,7 +57,7 @@ public class CropActivity extends Activity {
 
         // The Done handler casts this to NameOnBirthdayActivity. It must be an instance of that
         // class when Done is pressed, or the cast throws ClassCastException.
-        sourceActivity = NameOnBirthdayActivity.editorInstance;
+        sourceActivity = NameOnBirthdayActivity.instance;
 
         headerLayout = (RelativeLayout) findViewById(R.id.header);
         layoutRel = (RelativeLayout) findViewById(R.id.rel);
@@ -99,7 +99,7 @@ public class CropActivity extends Activity {
         squareBtn.setTypeface(tfButton, Typeface.BOLD);
 
         // Until Done is pressed this holds the uncropped source, not a crop.
-        croppedBitmap = NameOnBirthdayActivity.sourceBitmap;
+        croppedBitmap = NameOnBirthdayActivity.cropBitmap;
         cropImageView.setImageBitmap(croppedBitmap);
 
         // Starts locked at 1:1, the same state the Square button restores.

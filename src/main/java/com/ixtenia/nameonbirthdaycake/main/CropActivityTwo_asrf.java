@@ -45,7 +45,7 @@ public class CropActivityTwo_asrf extends Activity {
 
         // This is cast to NameOnBirthdayActivity in the Done handler and must be that type by
         // then.
-        sourceActivity = NameOnBirthdayActivity.editorInstance;
+        sourceActivity = NameOnBirthdayActivity.instance;
 
         headerLayout = findViewById(R.id.header);
         contentLayout = findViewById(R.id.rel);
@@ -91,7 +91,7 @@ public class CropActivityTwo_asrf extends Activity {
 
         // Nothing here locks a ratio before a button is pressed, so the crop view's own default
         // applies until the user picks one.
-        croppedBitmap = NameOnBirthdayActivity.sourceBitmap;
+        croppedBitmap = NameOnBirthdayActivity.cropBitmap;
         cropImageView.setImageBitmap(croppedBitmap);
 
         findViewById(R.id.btn_bck).setOnClickListener(new OnClickListener() {

@@ -97,7 +97,7 @@ public class MyCreationActivity extends BaseCompatActivity implements CreationAd
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adBanner);
         // Clearing first keeps banners from stacking, since this runs on every resume.
         adContainer.removeAllViews();
-        ((MyApps) getApplicationContext()).showBannerAd(this, adContainer);
+        ((MyApps) getApplicationContext()).loadBannerAd(this, adContainer);
     }
 
     @Override

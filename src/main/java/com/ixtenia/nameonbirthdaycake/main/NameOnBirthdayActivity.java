@@ -45,7 +45,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import unnamed.AdHelper;
 import unnamed.BackButtonListener;
 import unnamed.BackgroundAdapter;
 import unnamed.BackgroundItemClickListener;
@@ -60,6 +59,7 @@ import unnamed.DimensionUtils;
 import unnamed.FrescoState;
 import unnamed.GalleryClickListener;
 import unnamed.ImagePipelineHolder;
+import unnamed.InterstitialManager;
 import unnamed.Logger;
 import unnamed.PipelineConfig;
 import unnamed.PipelineFactory;
@@ -1648,7 +1648,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
 
                 // ShareActivity starts only from the ad callback. It receives the saved path and
                 // "cake" as the source.
-                AdHelper.getInstance().show(new AdHelper.Callback() {
+                InterstitialManager.getInstance().showAd(new InterstitialManager.AdFinishedListener() {
                     @Override
                     public void onAdFinished() {
                         Intent intent = new Intent(NameOnBirthdayActivity.this, ShareActivity.class);

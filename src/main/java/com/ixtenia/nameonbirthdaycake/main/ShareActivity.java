@@ -87,6 +87,6 @@ public class ShareActivity extends BaseCompatActivity {
     public void showAdBanner() {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.adBanner);
         adContainer.removeAllViews();
-        ((MyApps) getApplicationContext()).showBannerAd(this, adContainer);
+        ((MyApps) getApplicationContext()).loadBannerAd(this, adContainer);
     }
 }

@@ -1,0 +1,71 @@
+// Stand-in for the studio's catalog web service: answers POST /apps/service with apps.json and serves icons/<name>, over HTTPS.
+// Its key is catalog.p12 (PKCS12, CN=catalog.studio.example, password "catalog"), which clients take as their trust store.
+package catalog;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+// Files are looked up in -Dcatalog.dir (default stubs/catalog, from the repo root); the key store is -Dcatalog.keystore
+// (default <catalog.dir>/catalog.p12); the port is main's first argument (default 443).
+public final class CatalogServer {
+    private static final Path DIR = Paths.get(System.getProperty("catalog.dir", "stubs/catalog"));
+    private static final char[] PASSWORD = "catalog".toCharArray();
+    private static HttpsServer server;
+
+    public static void main(String[] args) throws Exception {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
+    }
+
+    public static synchronized void start(int port) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(System.getProperty("catalog.keystore", DIR.resolve("catalog.p12").toString()))) {
+            keyStore.load(in, PASSWORD);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keys.getKeyManagers(), null, null);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.createContext("/apps/service", exchange -> send(exchange,
+                "POST".equals(exchange.getRequestMethod()) ? DIR.resolve("apps.json") : null, "application/json; charset=utf-8"));
+        server.createContext("/icons/", exchange -> send(exchange,
+                DIR.resolve("icons").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName()), "image/png"));
+        server.start();
+    }
+
+    public static synchronized void stop() {
+        server.stop(0);
+        server = null;
+    }
+
+    private static void send(HttpExchange exchange, Path file, String type) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        if (file == null || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(file == null ? 405 : 404, -1);
+        } else {
+            byte[] body = Files.readAllBytes(file);
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the host's media provider (authority "media"): keeps inserted images as files, as insertImage needs.
+package com.android.providers.media;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class MediaProvider extends ContentProvider {
+    private final Map<Long, ContentValues> rows = new LinkedHashMap<>();
+    private long lastId;
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        rows.put(++lastId, new ContentValues(values));
+        return ContentUris.withAppendedId(uri, lastId);
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        rows.get(ContentUris.parseId(uri)).putAll(values);
+        return 1;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        file(ContentUris.parseId(uri)).delete();
+        return rows.remove(ContentUris.parseId(uri)) == null ? 0 : 1;
+    }
+
+    /** The _id, name, type and file of each stored image, or of the one the Uri names. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID,
+                MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATA});
+        boolean all = uri.getLastPathSegment().equals("media");
+        for (Map.Entry<Long, ContentValues> row : rows.entrySet()) {
+            if (all || ContentUris.parseId(uri) == row.getKey()) {
+                cursor.addRow(new Object[]{row.getKey(), row.getValue().get(MediaStore.MediaColumns.DISPLAY_NAME),
+                        row.getValue().get(MediaStore.MediaColumns.MIME_TYPE), file(row.getKey()).getPath()});
+            }
+        }
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return rows.get(ContentUris.parseId(uri)).getAsString(MediaStore.MediaColumns.MIME_TYPE);
+    }
+
+    private File file(long id) {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        return new File(dir, id + ".jpg");
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for play-services-ads' MediaView (a plain FrameLayout; the test ad has no media).
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
