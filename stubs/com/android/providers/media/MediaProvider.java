@@ -4,9 +4,11 @@ package com.android.providers.media;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -29,6 +31,16 @@ public class MediaProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         rows.put(++lastId, new ContentValues(values));
         return ContentUris.withAppendedId(uri, lastId);
+    }
+
+    /** MediaStore.scanFile's "scan_file": adds the file at arg and answers its Uri (as Intent turns a file:// output into one). */
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, arg);
+        Bundle out = new Bundle();
+        out.putParcelable(Intent.EXTRA_STREAM, insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
+        return out;
     }
 
     @Override
@@ -69,6 +81,9 @@ public class MediaProvider extends ContentProvider {
     }
 
     private File file(long id) {
+        if (rows.containsKey(id) && rows.get(id).containsKey(MediaStore.MediaColumns.DATA)) {
+            return new File(rows.get(id).getAsString(MediaStore.MediaColumns.DATA));
+        }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         return new File(dir, id + ".jpg");
