@@ -30,6 +30,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         catalog.CatalogServer.start(443);
+        Robolectric.setupContentProvider(com.android.providers.media.MediaProvider.class, "media");
         try {
             android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
