@@ -5,7 +5,7 @@ import com.ixtenia.nameonbirthdaycake.main.NameOnBirthdayActivity;
 /**
  * Adds the tapped sticker to the editor.
  */
-public class StickerItemClickListener implements StickerAdapter.ItemClickListener {
+public class StickerItemClickListener implements BackgroundAdapter.ItemClickListener {
     private final NameOnBirthdayActivity activity;
 
     public StickerItemClickListener(NameOnBirthdayActivity activity) {
