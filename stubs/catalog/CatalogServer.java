@@ -26,6 +26,9 @@ public final class CatalogServer {
     private static final Path DIR = Paths.get(System.getProperty("catalog.dir", "stubs/catalog"));
     private static final char[] PASSWORD = "catalog".toCharArray();
     private static HttpsServer server;
+    // For tests: how many POST /apps/service calls came in, and whether every answer is an HTTP 500.
+    public static volatile int requests;
+    public static volatile boolean failing;
 
     public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
@@ -42,8 +45,10 @@ public final class CatalogServer {
         ssl.init(keys.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        server.createContext("/apps/service", exchange -> send(exchange,
-                "POST".equals(exchange.getRequestMethod()) ? DIR.resolve("apps.json") : null, "application/json; charset=utf-8"));
+        server.createContext("/apps/service", exchange -> {
+            requests++;
+            send(exchange, "POST".equals(exchange.getRequestMethod()) ? DIR.resolve("apps.json") : null, "application/json; charset=utf-8");
+        });
         server.createContext("/icons/", exchange -> send(exchange,
                 DIR.resolve("icons").resolve(Paths.get(exchange.getRequestURI().getPath()).getFileName()), "image/png"));
         server.start();
@@ -56,8 +61,11 @@ public final class CatalogServer {
 
     private static void send(HttpExchange exchange, Path file, String type) throws IOException {
         exchange.getRequestBody().readAllBytes();
-        if (file == null || !Files.isRegularFile(file)) {
-            exchange.sendResponseHeaders(file == null ? 405 : 404, -1);
+        // One connection per request: on kept-alive connections the JDK's HTTPS server answered late or not at all,
+        // and the client then resent its POST.
+        exchange.getResponseHeaders().set("Connection", "close");
+        if (failing || file == null || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(failing ? 500 : file == null ? 405 : 404, -1);
         } else {
             byte[] body = Files.readAllBytes(file);
             exchange.getResponseHeaders().set("Content-Type", type);
