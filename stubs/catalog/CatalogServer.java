@@ -16,27 +16,22 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-// Files are looked up in -Dcatalog.dir (default stubs/catalog, from the repo root); the key store is -Dcatalog.keystore
-// (default <catalog.dir>/catalog.p12); the port is main's first argument (default 443).
 public final class CatalogServer {
-    private static final Path DIR = Paths.get(System.getProperty("catalog.dir", "stubs/catalog"));
+    private static final Path DIR = Paths.get("stubs/catalog");
     private static final char[] PASSWORD = "catalog".toCharArray();
     private static HttpsServer server;
-    // For tests: how many POST /apps/service calls came in, and whether every answer is an HTTP 500.
+    // For tests: how many requests came to /apps/service, and whether every answer is an HTTP 500.
     public static volatile int requests;
     public static volatile boolean failing;
 
-    public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 443);
-    }
-
     public static synchronized void start(int port) throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(System.getProperty("catalog.keystore", DIR.resolve("catalog.p12").toString()))) {
+        try (InputStream in = new FileInputStream(DIR.resolve("catalog.p12").toFile())) {
             keyStore.load(in, PASSWORD);
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -45,6 +40,7 @@ public final class CatalogServer {
         ssl.init(keys.getKeyManagers(), null, null);
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/apps/service", exchange -> {
             requests++;
             send(exchange, "POST".equals(exchange.getRequestMethod()) ? DIR.resolve("apps.json") : null, "application/json; charset=utf-8");

@@ -4,9 +4,6 @@ package unnamed;
 public abstract class AdListener {
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(int errorCode) {
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the app's wrapper of the served colour picker (yuku.ambilwarna.AmbilWarnaDialog): it builds that dialog
-// and hands its answer on as onColorSelected / onCancel.
+// Stand-in for the colour picker library's AmbilWarnaDialog as the editor calls it: it builds the served
+// yuku.ambilwarna.AmbilWarnaDialog and hands its answer on as onColorSelected / onCancel.
 package unnamed;
 
 import android.app.AlertDialog;

@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -21,9 +20,6 @@ public class CompatAlertDialog extends AlertDialog {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        if (controller.mView == null && controller.mViewLayoutResId != 0) {
-            controller.mView = LayoutInflater.from(getContext()).inflate(controller.mViewLayoutResId, null);
-        }
         if (controller.mView != null) {
             setView(controller.mView);
         }

@@ -2,10 +2,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Process;
 
 public class ContextHelper {
     public static int checkSelfPermission(Context context, String permission) {
-        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+        return context.checkSelfPermission(permission);
     }
 }

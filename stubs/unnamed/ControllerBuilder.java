@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import java.util.Set;
@@ -10,7 +9,6 @@ import java.util.Set;
 public class ControllerBuilder {
     private final Factory controllerFactory;
     private final PipelineFactory.ImagePipeline imagePipeline;
-    private final Set<Listener> controllerListeners;
     public Listener perfDataListener;
     private Uri uri;
 
@@ -18,7 +16,6 @@ public class ControllerBuilder {
             Set<Listener> controllerListeners) {
         this.controllerFactory = controllerFactory;
         this.imagePipeline = imagePipeline;
-        this.controllerListeners = controllerListeners;
     }
 
     public ControllerBuilder setUri(Uri uri) {
@@ -27,17 +24,15 @@ public class ControllerBuilder {
     }
 
     public ImageController build() {
-        return controllerFactory.newController(imagePipeline, uri, controllerListeners, perfDataListener);
+        return controllerFactory.newController(imagePipeline, uri);
     }
 
     static class Factory {
-        ImageController newController(PipelineFactory.ImagePipeline imagePipeline, Uri uri, Set<Listener> listeners,
-                Listener perfDataListener) {
-            return new ImageController(imagePipeline, uri, listeners, perfDataListener);
+        ImageController newController(PipelineFactory.ImagePipeline imagePipeline, Uri uri) {
+            return new ImageController(imagePipeline, uri);
         }
     }
 
     interface Listener {
-        void onFinalImageSet(Uri uri, Bitmap bitmap);
     }
 }

@@ -24,9 +24,7 @@ public class FullScreenAd {
 
     public void loadAd(AdRequestInfo request) {
         loaded = request.isTestRequest();
-        if (loaded) {
-            listener.onAdLoaded();
-        } else {
+        if (!loaded) {
             listener.onAdFailedToLoad(AdListener.ERROR_CODE_NO_FILL);
         }
     }

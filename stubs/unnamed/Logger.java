@@ -43,7 +43,9 @@ public class Logger {
     }
 
     void ensureAtEnd(Parcel parcel, int end) {
-        if (parcel.dataPosition() != end) throw new BadParcelableException("Fields end at " + parcel.dataPosition() + ", not " + end);
+        if (parcel.dataPosition() != end) {
+            throw new BadParcelableException("Fields end at " + parcel.dataPosition() + ", not " + end);
+        }
     }
 
     static final class Writer {

@@ -18,9 +18,7 @@ public class MobileAdsManager {
     }
 
     public void connect(Context context) {
-        if (binder == null) {
-            binder = new AdSettingsBinder();
-        }
+        binder = new AdSettingsBinder();
     }
 
     public String getVersion() {

@@ -9,7 +9,7 @@ public abstract class NetworkRequest {
     public final String url;
     public final RequestResult.Listener listener;
     public final RequestResult.ErrorListener errorListener;
-    public DefaultRetrySettings retryPolicy = new DefaultRetrySettings(2500, 1, 1.0f);
+    public DefaultRetrySettings retryPolicy;
 
     protected NetworkRequest(int method, String url, RequestResult.Listener listener, RequestResult.ErrorListener errorListener) {
         this.method = method;

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -46,27 +47,25 @@ final class SetProviderBuilder {
     Provider build() {
         return () -> {
             Set<Object> set = new LinkedHashSet<>();
-            for (Provider<?> p : individualProviders) set.add(p.get());
-            for (Provider<?> p : collectionProviders) set.addAll((Collection<?>) p.get());
+            for (Provider<?> p : individualProviders) {
+                set.add(p.get());
+            }
+            for (Provider<?> p : collectionProviders) {
+                set.addAll((Collection<?>) p.get());
+            }
             return set;
         };
     }
 }
 
 class Binding<T> {
-    final T listener;
-    final Executor executor;
-
     Binding(T listener, Executor executor) {
-        this.listener = listener;
-        this.executor = executor;
     }
 }
 
 final class Checks {
     static <T> T checkNotNull(T value, String message) {
-        if (value == null) throw new NullPointerException(message);
-        return value;
+        return Objects.requireNonNull(value, message);
     }
 }
 

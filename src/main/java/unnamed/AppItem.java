@@ -1,6 +1,8 @@
 package unnamed;
 
-// One app of the catalog shown in the splash screen's "more apps" grid.
+/**
+ * One app of the catalog shown in the splash screen's "more apps" grid.
+ */
 public class AppItem {
     private final String name;
     private final String iconUrl;

@@ -23,7 +23,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-// The "more apps" grid: each cell shows an app's name and its icon, fetched off the main thread; a tap opens its store page.
+/**
+ * The "more apps" grid: each cell shows an app's name and its icon, fetched off the main thread; a tap opens its
+ * store page.
+ */
 public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> {
     private final Context context;
     private final ArrayList<AppItem> apps;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's FileProvider: maps files under the roots named in its FILE_PROVIDER_PATHS meta-data
-// to content://<authority>/<root name>/<path> and serves them read-only.
+// to content://<authority>/<root name>/<path> and serves them read-only, with their name and size.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -9,9 +9,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -23,14 +25,18 @@ public class FileProvider extends ContentProvider {
 
     public static Uri getUriForFile(Context context, String authority, File file) {
         String path = file.getAbsoluteFile().toPath().normalize().toString();
+        Map.Entry<String, File> best = null;
         for (Map.Entry<String, File> root : roots(context, authority).entrySet()) {
-            String rootPath = root.getValue().getAbsolutePath();
-            if (path.startsWith(rootPath + "/")) {
-                return new Uri.Builder().scheme("content").authority(authority)
-                        .appendPath(root.getKey()).appendEncodedPath(Uri.encode(path.substring(rootPath.length() + 1), "/")).build();
+            if (path.startsWith(root.getValue().getPath() + "/")
+                    && (best == null || root.getValue().getPath().length() > best.getValue().getPath().length())) {
+                best = root;
             }
         }
-        throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+        if (best == null) {
+            throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+        }
+        return new Uri.Builder().scheme("content").authority(authority).appendPath(best.getKey())
+                .appendEncodedPath(Uri.encode(path.substring(best.getValue().getPath().length() + 1), "/")).build();
     }
 
     private static Map<String, File> roots(Context context, String authority) {
@@ -44,8 +50,6 @@ public class FileProvider extends ContentProvider {
                 }
                 File base = parser.getName().equals("external-cache-path") ? context.getExternalCacheDir()
                         : parser.getName().equals("external-files-path") ? context.getExternalFilesDir(null)
-                        : parser.getName().equals("cache-path") ? context.getCacheDir()
-                        : parser.getName().equals("files-path") ? context.getFilesDir()
                         : Environment.getExternalStorageDirectory();
                 roots.put(parser.getAttributeValue(null, "name"), new File(base, parser.getAttributeValue(null, "path")).toPath().normalize().toFile());
             }
@@ -57,7 +61,7 @@ public class FileProvider extends ContentProvider {
 
     private File fileOf(Uri uri) {
         File root = roots(getContext(), uri.getAuthority()).get(uri.getPathSegments().get(0));
-        return new File(root, uri.getEncodedPath().substring(uri.getPathSegments().get(0).length() + 2));
+        return new File(root, uri.getPath().substring(uri.getPathSegments().get(0).length() + 2));
     }
 
     @Override
@@ -67,7 +71,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(Uri.decode(fileOf(uri).getPath())), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open(fileOf(uri), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
@@ -79,7 +83,16 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        File file = fileOf(uri);
+        String[] columns = projection != null ? projection : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        Object[] row = new Object[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            row[i] = OpenableColumns.DISPLAY_NAME.equals(columns[i]) ? file.getName()
+                    : OpenableColumns.SIZE.equals(columns[i]) ? (Object) file.length() : null;
+        }
+        MatrixCursor cursor = new MatrixCursor(columns, 1);
+        cursor.addRow(row);
+        return cursor;
     }
 
     @Override

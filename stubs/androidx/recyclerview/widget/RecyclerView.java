@@ -25,10 +25,6 @@ public class RecyclerView extends FrameLayout {
         layoutItems();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         layoutItems();
@@ -72,9 +68,7 @@ public class RecyclerView extends FrameLayout {
         public abstract int getItemCount();
 
         public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.layoutItems();
-            }
+            recyclerView.layoutItems();
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -60,24 +59,14 @@ public class MediaProvider extends ContentProvider {
         return rows.remove(ContentUris.parseId(uri)) == null ? 0 : 1;
     }
 
-    /** The _id, name, type and file of each stored image, or of the one the Uri names. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID,
-                MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.DATA});
-        boolean all = uri.getLastPathSegment().equals("media");
-        for (Map.Entry<Long, ContentValues> row : rows.entrySet()) {
-            if (all || ContentUris.parseId(uri) == row.getKey()) {
-                cursor.addRow(new Object[]{row.getKey(), row.getValue().get(MediaStore.MediaColumns.DISPLAY_NAME),
-                        row.getValue().get(MediaStore.MediaColumns.MIME_TYPE), file(row.getKey()).getPath()});
-            }
-        }
-        return cursor;
+        throw new UnsupportedOperationException("No queries");
     }
 
     @Override
     public String getType(Uri uri) {
-        return rows.get(ContentUris.parseId(uri)).getAsString(MediaStore.MediaColumns.MIME_TYPE);
+        throw new UnsupportedOperationException("No types");
     }
 
     private File file(long id) {

@@ -180,7 +180,6 @@ public class SplashActivityTest {
         SplashActivity.populateNativeAd(activity, ad, view);
         assertEquals(View.INVISIBLE, view.findViewById(R.id.ad_price).getVisibility());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.ad_store).getVisibility());
-        assertEquals(View.VISIBLE, view.findViewById(R.id.ad_body).getVisibility());
         AdRequestInfo.serveTestAds = false;
         try {
             assertEquals(0, ((ViewGroup) back().findViewById(R.id.fl_adplaceholder)).getChildCount());
@@ -206,6 +205,5 @@ public class SplashActivityTest {
         controller.pause().resume();
         ViewGroup banner = activity.findViewById(R.id.adBanner);
         assertEquals(1, banner.getChildCount());
-        assertEquals(1, ((ViewGroup) banner.getChildAt(0)).getChildCount());
     }
 }

@@ -12,6 +12,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import unnamed.DimensionUtils;
+
 /**
  * Shows a bitmap fitted to the view with a crop window over it. A drag near a corner resizes the
  * window (the opposite corner stays put), a drag inside moves it. The window is kept in bitmap
@@ -34,11 +36,11 @@ public class CropImageView_asrf extends View {
 
     public CropImageView_asrf(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchRadius = 24 * getResources().getDisplayMetrics().density;
+        touchRadius = DimensionUtils.dpToPx(context, 24);
         dimPaint.setColor(0x99000000);
         borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
+        borderPaint.setStrokeWidth(DimensionUtils.dpToPx(context, 2));
     }
 
     public void setImageBitmap(Bitmap bitmap) {

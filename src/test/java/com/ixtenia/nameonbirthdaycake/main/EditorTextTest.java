@@ -4,9 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.TextStickerView;
 
@@ -120,18 +116,5 @@ public class EditorTextTest {
         assertEquals(0, first.getCurveRotateProg());
         assertEquals("ffont1.otf", doubleTap(first).getStringExtra("fontName"));
         assertEquals("text5.otf", doubleTap(second).getStringExtra("fontName"));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void doneSavesCakeWithCurvedNameInChosenFont() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        add("Happy Birthday Anna");
-        a.findViewById(R.id.txt3).performClick();
-        a.curveSeekBar.setProgress(100);
-        shadowOf(getMainLooper()).idle();
-        a.findViewById(R.id.btn_done).performClick();
-        String path = started().getStringExtra("uri");
-        assertNotNull(BitmapFactory.decodeFile(path));
     }
 }

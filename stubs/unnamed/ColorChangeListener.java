@@ -1,3 +1,4 @@
+// Stand-in for the LineColorPicker library's OnColorChangedListener, as the editor calls it (with the picker).
 package unnamed;
 
 import uz.shift.colorpicker.LineColorPicker;
