@@ -15,9 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * An image sticker: its drawable (or its bitmap when drawableId is 0) drawn inside a border that shows while it is
- * selected. A drag moves it. Alpha (0-100), hue (degrees), colour, scale (slider/10) and the x/y/z rotation change
- * how it is drawn; the slider positions are kept so the editor can put its sliders back.
+ * An image sticker: its drawable (or its bitmap when drawableId is 0) drawn at its own aspect ratio inside a border
+ * that shows while it is selected. A drag moves it. Alpha (0-100), hue (degrees), colour, scale (slider/10) and the
+ * x/y/z rotation change how it is drawn; the slider positions are kept so the editor can put its sliders back.
  */
 public class StickerView extends View {
     public interface Callback extends TouchCallback {
@@ -145,7 +145,13 @@ public class StickerView extends View {
                 0, 0, 0, 1, 0}));
         drawable.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         drawable.setAlpha(alphaProg * 255 / 100);
-        drawable.setBounds(borderWidth, borderWidth, getWidth() - borderWidth, getHeight() - borderWidth);
+        // The picture keeps its own aspect ratio, as large as fits inside the border, centred.
+        float fit = Math.min((getWidth() - 2f * borderWidth) / drawable.getIntrinsicWidth(),
+                (getHeight() - 2f * borderWidth) / drawable.getIntrinsicHeight());
+        int halfWidth = Math.round(drawable.getIntrinsicWidth() * fit / 2);
+        int halfHeight = Math.round(drawable.getIntrinsicHeight() * fit / 2);
+        drawable.setBounds(getWidth() / 2 - halfWidth, getHeight() / 2 - halfHeight, getWidth() / 2 + halfWidth,
+                getHeight() / 2 + halfHeight);
 
         camera.save();
         camera.rotateX(xRotate);

@@ -1,9 +1,11 @@
 // Stand-in for androidx.recyclerview's RecyclerView (its AAR's resources do not link here): lays out every item of
-// its adapter in the layout manager's grid or strip, inside a scroll view, and lays them out again on notifyDataSetChanged.
+// its adapter in the layout manager's grid (equal columns) or strip, inside a scroll view, and lays them out again on
+// notifyDataSetChanged.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -51,10 +53,21 @@ public class RecyclerView extends FrameLayout {
             ViewHolder holder = adapter.onCreateViewHolder(grid, 0);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
-            grid.addView(holder.itemView);
+            if (horizontal) {
+                grid.addView(holder.itemView);
+            } else {
+                // Each column takes an equal share of the width, its cells centred in it.
+                FrameLayout cell = new FrameLayout(getContext());
+                ViewGroup.LayoutParams size = holder.itemView.getLayoutParams();
+                cell.addView(holder.itemView, new FrameLayout.LayoutParams(size.width, size.height, Gravity.CENTER_HORIZONTAL));
+                GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                        GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f));
+                params.width = 0;
+                grid.addView(cell, params);
+            }
         }
         ViewGroup scroller = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
-        scroller.addView(grid);
+        scroller.addView(grid, horizontal ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         addView(scroller);
     }
 

@@ -730,7 +730,7 @@ public class SplashActivity extends CompatActivity {
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[0]==PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1]==PackageManager.PERMISSION_GRANTED) {
                 }else
                 {
                     Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();

@@ -143,7 +143,7 @@ public class CatalogListTest {
     @Test
     public void tapOpensAppLink() throws Exception {
         launch(today);
-        grid().getChildAt(0).performClick();
+        ((ViewGroup) grid().getChildAt(0)).getChildAt(0).performClick();
         assertEquals("https://example.com/cached",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

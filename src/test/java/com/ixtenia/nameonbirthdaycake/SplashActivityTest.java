@@ -95,9 +95,10 @@ public class SplashActivityTest {
     @Test
     public void withoutPermissionsTheButtonsAskAgainAndADenialToasts() {
         start(false);
-        Intent denied = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", activity.permissions)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {-1, -1});
+        Intent denied = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", activity.permissions);
         for (int id : new int[] {0, R.id.llStart, R.id.llMyCreations, R.id.llMoreApps}) {
+            // The first prompt allows write and denies read; the others deny both.
+            denied.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {id == 0 ? 0 : -1, -1});
             Intent ask = id == 0 ? shadowOf(activity).getNextStartedActivity() : click(id);
             assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
             assertNull(shadowOf(activity).getNextStartedActivity());

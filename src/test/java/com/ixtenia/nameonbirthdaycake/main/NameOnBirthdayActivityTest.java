@@ -126,6 +126,21 @@ public class NameOnBirthdayActivityTest {
     }
 
     @Test
+    public void onlyTheLastAddedOrTouchedStickerIsSelected() {
+        StickerView first = addSticker(0);
+        touch(first, 10);
+        StickerView second = addSticker(1);
+        tapCell(a.stickerRecycler, 2);
+        assertFalse(second.getBorderVisbilty());
+        touch(first, 10);
+        assertTrue(first.getBorderVisbilty());
+        assertFalse(second.getBorderVisbilty());
+        a.alphaSeekBar.setProgress(30);
+        assertEquals(30, first.getAlphaProg());
+        assertEquals(100, second.getAlphaProg());
+    }
+
+    @Test
     public void pickerAndDialogColourReachSelectedWhiteSticker() {
         StickerView s = addSticker(0);
         touch(s, 10);

@@ -116,6 +116,24 @@ public class PhotoTest {
     }
 
     @Test
+    public void photoStickerKeepsItsCropRatio() {
+        CropActivityTwo_asrf crop = open(pick(2, RESULT_OK), CropActivityTwo_asrf.class);
+        crop.findViewById(R.id.ratio4).performClick();
+        crop.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView sticker = (StickerView) editor.stickerContainer.getChildAt(0);
+        sticker.setBorderVisibility(false);
+        Bitmap drawn = Bitmap.createBitmap(sticker.getWidth(), sticker.getHeight(), Bitmap.Config.ARGB_8888);
+        sticker.draw(new Canvas(drawn));
+        int width = 0, height = 0;
+        for (int i = 0; i < drawn.getWidth(); i++) {
+            width += Color.alpha(drawn.getPixel(i, drawn.getHeight() / 2)) > 0 ? 1 : 0;
+            height += Color.alpha(drawn.getPixel(drawn.getWidth() / 2, i)) > 0 ? 1 : 0;
+        }
+        assertEquals(1.5f, (float) width / height, 0.05f);
+    }
+
+    @Test
     public void ratioButtonsCropToTheirRatioAndCustomFreesIt() {
         CropActivity crop = open(pick(1, RESULT_OK), CropActivity.class);
         int[] ids = {R.id.square, R.id.ratio1, R.id.ratio2, R.id.ratio3, R.id.ratio4, R.id.ratio5, R.id.ratio6,
