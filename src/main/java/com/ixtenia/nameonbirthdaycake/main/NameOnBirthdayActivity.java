@@ -1584,9 +1584,8 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
         componentInfo.scale = 10;
         StickerView sticker = new StickerView(this);
         sticker.setComponentInfo(componentInfo);
-        // Added to the container before the callback is set. The others are deselected and the
-        // border is turned on at the end, so the new sticker is the one selected and the seek
-        // bars act on it.
+        // Added to the container before the callback is set. The border is turned on at the end,
+        // so the new sticker is selected and the seek bars act on it.
         this.stickerContainer.addView(sticker);
         sticker.callback = this;
         clearSelection();
