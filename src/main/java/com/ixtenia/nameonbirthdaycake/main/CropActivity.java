@@ -126,10 +126,16 @@ public class CropActivity extends Activity {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 neonScreenEditorActivity.tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 // Every Done press adds a new entry titled "Title" to the shared gallery.
-                // insertImage returns null when the insert fails, and Uri.parse(null) then throws
-                // NullPointerException.
+                // insertImage returns null when the insert fails; the editor then shows the crop
+                // held in memory.
                 String path = MediaStore.Images.Media.insertImage(neonScreenEditorActivity.getContentResolver(),
                         neonScreenEditorActivity.tempBitmap, "Title", null);
+                if (path == null) {
+                    neonScreenEditorActivity.shapedImage.setImageBitmap(neonScreenEditorActivity.tempBitmap);
+                    neonScreenEditorActivity.shapedImage.setVisibility(View.VISIBLE);
+                    finish();
+                    return;
+                }
                 Uri uri = Uri.parse(path);
 
                 // The image loader has to be initialised before a controller can be built

@@ -1631,21 +1631,21 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                     file.createNewFile();
                 }
 
-                FileOutputStream outputStream = new FileOutputStream(file);
-                if (isPNG) {
-                    currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                } else {
-                    // JPEG has no alpha channel, so the image is drawn over white first. Otherwise
-                    // transparent areas would come out black.
-                    Bitmap temp = Bitmap.createBitmap(currentBitmap.getWidth(), currentBitmap.getHeight(), currentBitmap.getConfig());
-                    Canvas canvas = new Canvas(temp);
-                    canvas.drawColor(Color.WHITE);
-                    canvas.drawBitmap(currentBitmap, 0, 0, null);
-                    temp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-                    temp.recycle();
+                try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                    if (isPNG) {
+                        currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    } else {
+                        // JPEG has no alpha channel, so the image is drawn over white first. Otherwise
+                        // transparent areas would come out black.
+                        Bitmap temp = Bitmap.createBitmap(currentBitmap.getWidth(), currentBitmap.getHeight(), currentBitmap.getConfig());
+                        Canvas canvas = new Canvas(temp);
+                        canvas.drawColor(Color.WHITE);
+                        canvas.drawBitmap(currentBitmap, 0, 0, null);
+                        temp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        temp.recycle();
+                    }
+                    outputStream.flush();
                 }
-                outputStream.flush();
-                outputStream.close();
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                 // ShareActivity starts only from the ad callback. It receives the saved path and

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -86,6 +87,23 @@ public class PhotoTest {
 
         choose(2);
         assertEquals(View.GONE, editor.shapedImage.getVisibility());
+    }
+
+    @Test
+    public void aFailedGalleryInsertStillShowsTheCrop() {
+        Robolectric.setupContentProvider(FullMediaProvider.class, "media");
+        CropActivity crop = open(pick(1, RESULT_OK), CropActivity.class);
+        crop.findViewById(R.id.done).performClick();
+        assertTrue(crop.isFinishing());
+        redBlue(((BitmapDrawable) editor.shapedImage.getDrawable()).getBitmap());
+    }
+
+    /** A media store that refuses every insert, as one does when storage is full. */
+    public static class FullMediaProvider extends MediaProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
     }
 
     @Test
