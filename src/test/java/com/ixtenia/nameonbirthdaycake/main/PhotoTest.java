@@ -98,14 +98,6 @@ public class PhotoTest {
         redBlue(((BitmapDrawable) editor.shapedImage.getDrawable()).getBitmap());
     }
 
-    /** A media store that refuses every insert, as one does when storage is full. */
-    public static class FullMediaProvider extends MediaProvider {
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-    }
-
     @Test
     public void stickerPicksAndCameraPhotoBecomeStickers() throws Exception {
         for (int code : new int[]{2, 907, 905}) {
@@ -234,5 +226,13 @@ public class PhotoTest {
         int left = bitmap.getPixel(bitmap.getWidth() / 4, bitmap.getHeight() / 2);
         int right = bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() / 2);
         assertTrue(Color.red(left) > 200 && Color.blue(left) < 60 && Color.blue(right) > 200 && Color.red(right) < 60);
+    }
+
+    /** A media store that refuses every insert, as one does when storage is full. */
+    public static class FullMediaProvider extends MediaProvider {
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
     }
 }
