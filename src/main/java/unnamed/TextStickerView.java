@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import com.ixtenia.nameonbirthdaycake.main.NameOnBirthdayActivity;
-import com.msl.textmodule.TextActivity_asrf;
+import com.msl.textmodule.TextActivity;
 
 /**
  * A text sticker: its TextComponentInfo's text drawn by textView over the background colour, at
@@ -185,7 +185,7 @@ public class TextStickerView extends FrameLayout {
         bringToFront();
         NameOnBirthdayActivity activity = (NameOnBirthdayActivity) getContext();
         activity.editingExisting = true;
-        Intent intent = new Intent(activity, TextActivity_asrf.class);
+        Intent intent = new Intent(activity, TextActivity.class);
         intent.putExtra("X", info.x);
         intent.putExtra("Y", info.y);
         intent.putExtra("wi", info.width);

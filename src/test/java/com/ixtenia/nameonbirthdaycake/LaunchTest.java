@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtenia.nameonbirthdaycake.crop.CropImageView_asrf;
+import com.ixtenia.nameonbirthdaycake.crop.CropImageView;
 import com.ixtenia.nameonbirthdaycake.main.CropActivity;
-import com.ixtenia.nameonbirthdaycake.main.CropActivityTwo_asrf;
+import com.ixtenia.nameonbirthdaycake.main.CropActivityTwo;
 import com.ixtenia.nameonbirthdaycake.main.MyCreationActivity;
 import com.ixtenia.nameonbirthdaycake.main.NameOnBirthdayActivity;
 import com.ixtenia.nameonbirthdaycake.main.ShareActivity;
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
-import com.msl.textmodule.TextActivity_asrf;
+import com.msl.textmodule.TextActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,15 +51,15 @@ public class LaunchTest {
         NameOnBirthdayActivity editor = open(NameOnBirthdayActivity.class, new Intent());
         assertNotNull(editor.findViewById(R.id.main_rel));
         NameOnBirthdayActivity.cropBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        assertNotNull((CropImageView_asrf) open(CropActivity.class, new Intent()).findViewById(R.id.cropimage));
-        assertNotNull((CropImageView_asrf) open(CropActivityTwo_asrf.class, new Intent()).findViewById(R.id.cropimage));
+        assertNotNull((CropImageView) open(CropActivity.class, new Intent()).findViewById(R.id.cropimage));
+        assertNotNull((CropImageView) open(CropActivityTwo.class, new Intent()).findViewById(R.id.cropimage));
         File cake = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Cake_1.png");
         try (FileOutputStream out = new FileOutputStream(cake)) {
             NameOnBirthdayActivity.cropBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertNotNull(open(ShareActivity.class, new Intent().putExtra("uri", cake.getPath())).previewImage.getDrawable());
         assertNotNull(open(MyCreationActivity.class, new Intent()).findViewById(R.id.rvMyCreation));
-        TextActivity_asrf text = open(TextActivity_asrf.class, new Intent().putExtra("text", "Anna"));
+        TextActivity text = open(TextActivity.class, new Intent().putExtra("text", "Anna"));
         assertEquals("Anna", ((TextView) text.findViewById(R.id.edit_text)).getText().toString());
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.nameonbirthdaycake.crop.CropImageView_asrf;
+import com.ixtenia.nameonbirthdaycake.crop.CropImageView;
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +32,7 @@ import unnamed.ImageLoaderHolder;
  * NameOnBirthdayActivity, so those must be set before this activity starts.
  */
 public class CropActivity extends Activity {
-    public CropImageView_asrf cropImageView;
+    public CropImageView cropImageView;
     public Bitmap croppedBitmap;
     /**
      * Static, so the last crop outlives this activity and can still be read after finish().
@@ -66,7 +66,7 @@ public class CropActivity extends Activity {
         // here.
         footerLayout.setVisibility(View.GONE);
 
-        cropImageView = (CropImageView_asrf) findViewById(R.id.cropimage);
+        cropImageView = (CropImageView) findViewById(R.id.cropimage);
         doneBtn = (ImageView) findViewById(R.id.done);
 
         customBtn = (Button) findViewById(R.id.cutom);

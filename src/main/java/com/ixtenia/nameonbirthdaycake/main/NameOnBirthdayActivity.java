@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtenia.nameonbirthdaycake.utility.ShapedDraweeView;
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
 import com.facebook.soloader.SoLoader;
-import com.msl.textmodule.TextActivity_asrf;
+import com.msl.textmodule.TextActivity;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
 
 import java.io.File;
@@ -94,7 +94,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
     public static Bitmap savedCakeBitmap;
     /**
      * Hand-off slot for the crop screens: onActivityResult fills it with a square bitmap just
-     * before starting CropActivity or CropActivityTwo_asrf.
+     * before starting CropActivity or CropActivityTwo.
      */
     public static Bitmap cropBitmap = null;
     /**
@@ -243,13 +243,13 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
 
         // 2 is "Add Sticker Image" from the add_image menu. The pick is scaled to a screenWidth
-        // square and cropped in CropActivityTwo_asrf. If data or its Uri is missing, the exception
+        // square and cropped in CropActivityTwo. If data or its Uri is missing, the exception
         // is only logged and no crop screen opens.
         if (requestCode == 2) {
             try {
                 Bitmap sourceBitmap = BitmapUtils.loadBitmap(this, data.getData(), screenWidth, screenHeight);
                 cropBitmap = BitmapUtils.scaleBitmap(sourceBitmap, (int) screenWidth, (int) screenWidth);
-                startActivity(new Intent(this, CropActivityTwo_asrf.class));
+                startActivity(new Intent(this, CropActivityTwo.class));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -285,7 +285,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                 alertDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation_;
                 alertDialog.show();
             } else {
-                // Result of TextActivity_asrf, started by add_text with the same keys. Each
+                // Result of TextActivity, started by add_text with the same keys. Each
                 // default here only applies if that screen left a key out.
                 if (requestCode == 908) {
                     TextComponentInfo textInfo = new TextComponentInfo();
@@ -399,7 +399,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                     try {
                         Bitmap sourceBitmap = BitmapUtils.loadBitmap(this, data.getData(), screenWidth, screenHeight);
                         cropBitmap = BitmapUtils.scaleBitmap(sourceBitmap, (int) screenWidth, (int) screenWidth);
-                        startActivity(new Intent(this, CropActivityTwo_asrf.class));
+                        startActivity(new Intent(this, CropActivityTwo.class));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -411,7 +411,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                     try {
                         Bitmap sourceBitmap = BitmapUtils.loadBitmap(this, Uri.fromFile(cameraFile), screenWidth, screenHeight);
                         cropBitmap = BitmapUtils.scaleBitmap(sourceBitmap, (int) screenWidth, (int) screenWidth);
-                        startActivity(new Intent(this, CropActivityTwo_asrf.class));
+                        startActivity(new Intent(this, CropActivityTwo.class));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -614,7 +614,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                 textLayout.setBackgroundResource(R.drawable.trans);
                 stickerLayout.setVisibility(View.GONE);
 
-                intent = new Intent(this, TextActivity_asrf.class);
+                intent = new Intent(this, TextActivity.class);
                 Bundle bundle = new Bundle();
                 // Centres a 200dp box. For example, a 1080px-wide container at density 3 gives X =
                 // 540 - 300 = 240 and wi = 600.
@@ -688,7 +688,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                             Intent intent = new Intent();
                             intent.setType("image/*");
                             intent.setAction(Intent.ACTION_GET_CONTENT);
-                            // Request code 2 leads to CropActivityTwo_asrf, and 1 (below) leads to
+                            // Request code 2 leads to CropActivityTwo, and 1 (below) leads to
                             // CropActivity.
                             startActivityForResult(Intent.createChooser(intent, "Select File"), 2);
                         } else if (items[which].equals("Add Image")) {

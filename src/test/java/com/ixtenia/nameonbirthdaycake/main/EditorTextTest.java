@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
-import com.msl.textmodule.TextActivity_asrf;
+import com.msl.textmodule.TextActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +36,7 @@ public class EditorTextTest {
 
     /** Runs the text screen on request, types text and presses Done (null: back), and hands its result to the editor. */
     private TextStickerView type(Intent request, String text) {
-        TextActivity_asrf t = Robolectric.buildActivity(TextActivity_asrf.class, request).setup().get();
+        TextActivity t = Robolectric.buildActivity(TextActivity.class, request).setup().get();
         if (text == null) {
             t.onBackPressed();
         } else {
@@ -68,7 +68,7 @@ public class EditorTextTest {
     public void typedTextBecomesNewSelectedStickerWithNeutralRotation() {
         a.findViewById(R.id.add_text).performClick();
         Intent request = started();
-        assertEquals(TextActivity_asrf.class.getName(), request.getComponent().getClassName());
+        assertEquals(TextActivity.class.getName(), request.getComponent().getClassName());
         TextStickerView s = type(request, "Anna");
         assertEquals(1, a.stickerContainer.getChildCount());
         assertEquals("Anna", s.textView.text);

@@ -25,7 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.providers.media.MediaProvider;
-import com.ixtenia.nameonbirthdaycake.crop.CropImageView_asrf;
+import com.ixtenia.nameonbirthdaycake.crop.CropImageView;
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
 
 import org.junit.Before;
@@ -113,7 +113,7 @@ public class PhotoTest {
             } else {
                 started = pick(code, RESULT_OK);
             }
-            open(started, CropActivityTwo_asrf.class).findViewById(R.id.done).performClick();
+            open(started, CropActivityTwo.class).findViewById(R.id.done).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             View sticker = editor.stickerContainer.getChildAt(editor.stickerContainer.getChildCount() - 1);
             assertTrue(sticker instanceof StickerView);
@@ -127,7 +127,7 @@ public class PhotoTest {
 
     @Test
     public void photoStickerKeepsItsCropRatio() {
-        CropActivityTwo_asrf crop = open(pick(2, RESULT_OK), CropActivityTwo_asrf.class);
+        CropActivityTwo crop = open(pick(2, RESULT_OK), CropActivityTwo.class);
         crop.findViewById(R.id.ratio4).performClick();
         crop.findViewById(R.id.done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,7 +157,7 @@ public class PhotoTest {
         }
         // 16:9 of 320x160 leaves x 18..302; Custom lets its right edge be dragged to 160 alone.
         crop.findViewById(R.id.cutom).performClick();
-        CropImageView_asrf view = crop.cropImageView;
+        CropImageView view = crop.cropImageView;
         float scale = Math.min(view.getWidth() / 320f, view.getHeight() / 160f);
         float x = (view.getWidth() - 320 * scale) / 2, y = (view.getHeight() + 160 * scale) / 2;
         touch(view, MotionEvent.ACTION_DOWN, x + 302 * scale, y);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtenia.nameonbirthdaycake.crop.CropImageView_asrf;
+import com.ixtenia.nameonbirthdaycake.crop.CropImageView;
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
 
 import unnamed.BaseEditorActivity;
@@ -22,9 +22,9 @@ import unnamed.BaseEditorActivity;
  * Crop screen whose result is added to the editor as a sticker instead of being written to the
  * gallery. It reads the same static source bitmap and editor instance as CropActivity.
  */
-public class CropActivityTwo_asrf extends Activity {
+public class CropActivityTwo extends Activity {
 
-    public CropImageView_asrf cropImageView;
+    public CropImageView cropImageView;
     public Bitmap croppedBitmap;
     public static Bitmap lastCroppedBitmap;
     public BaseEditorActivity sourceActivity;

@@ -19,7 +19,7 @@ import unnamed.DimensionUtils;
  * window (the opposite corner stays put), a drag inside moves it. The window is kept in bitmap
  * pixels, so getCroppedImage does not depend on the view's size.
  */
-public class CropImageView_asrf extends View {
+public class CropImageView extends View {
     private final RectF window = new RectF();
     private final Matrix matrix = new Matrix();
     private final Matrix inverse = new Matrix();
@@ -34,7 +34,7 @@ public class CropImageView_asrf extends View {
     private boolean moving;
     private float lastX, lastY;
 
-    public CropImageView_asrf(Context context, AttributeSet attrs) {
+    public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchRadius = DimensionUtils.dpToPx(context, 24);
         dimPaint.setColor(0x99000000);

@@ -12,7 +12,7 @@ import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
  * Text screen: edits the text it was given. Done returns every extra it received, with the text as
  * typed; back returns RESULT_CANCELED.
  */
-public class TextActivity_asrf extends Activity {
+public class TextActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
