@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview's LinearLayoutManager, with the (orientation, reverseLayout) constructor and
-// the A1(orientation) call of the shrunk copy the code was written against.
+// Stand-in for androidx.recyclerview's LinearLayoutManager, with setOrientation and the (orientation, reverseLayout)
+// constructor of the shrunk copy the code was written against.
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
@@ -12,7 +12,7 @@ public class LinearLayoutManager {
         this.orientation = orientation;
     }
 
-    public void A1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -1127,12 +1127,12 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
         stickerRecycler.setHasFixedSize(true);
         backgroundRecycler.setHasFixedSize(true);
 
-        final LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(1, false);
-        backgroundLayoutManager.A1(0);
+        final LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        backgroundLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         backgroundRecycler.setLayoutManager(backgroundLayoutManager);
 
-        final LinearLayoutManager stickerLayoutManager = new LinearLayoutManager(1, false);
-        stickerLayoutManager.A1(0);
+        final LinearLayoutManager stickerLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        stickerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         stickerRecycler.setLayoutManager(stickerLayoutManager);
 
 
