@@ -32,8 +32,4 @@ public class BitmapUtils {
         float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
     }
-
-    public static String getString(Context context, int resId) {
-        return context.getString(resId);
-    }
 }

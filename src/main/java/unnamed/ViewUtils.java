@@ -13,8 +13,4 @@ public class ViewUtils {
         view.setTypeface(Typeface.createFromAsset(activity.getAssets(), fontFile));
         return activity.findViewById(nextId);
     }
-
-    public static StringBuilder stringBuilder(String text) {
-        return new StringBuilder(text);
-    }
 }

@@ -276,7 +276,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
             // 905 loads from cameraFile instead of data, so a null data Intent is expected for it.
             if (data == null && requestCode != 905 && requestCode != 908) {
                 final AlertDialog alertDialog = new AlertDialog.Builder(NameOnBirthdayActivity.this, android.R.style.Theme_DeviceDefault_Dialog).setMessage(
-                        BitmapUtils.getString(NameOnBirthdayActivity.this, R.string.picUpImg)).setPositiveButton(BitmapUtils.getString(NameOnBirthdayActivity.this, R.string.ok), new DialogInterface.OnClickListener() {
+                        getString(R.string.picUpImg)).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -1283,7 +1283,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
         if (touchedView instanceof StickerView) {
             // The colour row is offered only for stickers whose colour type, as a string, is
             // "white".
-            if (ViewUtils.stringBuilder("").append(((StickerView) touchedView).getColorType()).toString().equals("white")) {
+            if (String.valueOf(((StickerView) touchedView).getColorType()).equals("white")) {
                 colorLayout.setVisibility(View.VISIBLE);
             } else {
                 colorLayout.setVisibility(View.GONE);
