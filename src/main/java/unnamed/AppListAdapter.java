@@ -75,8 +75,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
 
         Holder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.ivAppIcon);
-            name = (TextView) itemView.findViewById(R.id.tvAppName);
+            icon = itemView.findViewById(R.id.ivAppIcon);
+            name = itemView.findViewById(R.id.tvAppName);
         }
     }
 }

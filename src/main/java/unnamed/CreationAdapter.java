@@ -68,7 +68,7 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Holder
 
         Holder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.img_item);
+            image = itemView.findViewById(R.id.img_item);
         }
     }
 }

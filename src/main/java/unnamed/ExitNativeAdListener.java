@@ -19,7 +19,7 @@ public class ExitNativeAdListener implements NativeAdContent.OnUnifiedNativeAdLo
 
     @Override
     public void onUnifiedNativeAdLoaded(NativeAdContent ad) {
-        FrameLayout placeholder = (FrameLayout) adFrame.findViewById(R.id.fl_adplaceholder);
+        FrameLayout placeholder = adFrame.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.ad_unified, placeholder, false);
         SplashActivity.populateNativeAd(activity, ad, adView);

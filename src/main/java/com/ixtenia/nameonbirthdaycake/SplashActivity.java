@@ -36,7 +36,6 @@ import com.ixtenia.nameonbirthdaycake.main.MyCreationActivity;
 import com.ixtenia.nameonbirthdaycake.main.NameOnBirthdayActivity;
 import com.ixtenia.nameonbirthdaycake.utility.MyApps;
 import com.ixtenia.photoonbirthdaycake.nameonbirthdaycake.R;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -229,11 +228,11 @@ public class SplashActivity extends CompatActivity {
         if (!hasPermissions(this, permissions)) {
             ActivityHelper.requestPermissions(this, permissions, 1);
         }
-        titleText = (TextView)findViewById(R.id.tvTitle);
-        startText = (TextView)findViewById(R.id.tvStart);
-        shareText = (TextView)findViewById(R.id.tvShare);
+        titleText = findViewById(R.id.tvTitle);
+        startText = findViewById(R.id.tvStart);
+        shareText = findViewById(R.id.tvShare);
 
-        settingImage = (ImageView)findViewById(R.id.imgSetting);
+        settingImage = findViewById(R.id.imgSetting);
         settingImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -320,7 +319,7 @@ public class SplashActivity extends CompatActivity {
                 builder.create().show();
             }
         });
-        startLayout = (LinearLayout)findViewById(R.id.llStart);
+        startLayout = findViewById(R.id.llStart);
         startLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -346,7 +345,7 @@ public class SplashActivity extends CompatActivity {
             }
         });
 
-        rateLayout = (LinearLayout)findViewById(R.id.llRate);
+        rateLayout = findViewById(R.id.llRate);
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -355,7 +354,7 @@ public class SplashActivity extends CompatActivity {
                 rateApp(SplashActivity.this);
             }
         });
-        moreAppsLayout = (LinearLayout)findViewById(R.id.llMoreApps);
+        moreAppsLayout = findViewById(R.id.llMoreApps);
         moreAppsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -371,7 +370,7 @@ public class SplashActivity extends CompatActivity {
             }
         });
 
-        myCreationsLayout = (LinearLayout)findViewById(R.id.llMyCreations);
+        myCreationsLayout = findViewById(R.id.llMyCreations);
         myCreationsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -407,7 +406,7 @@ public class SplashActivity extends CompatActivity {
      */
     public static void populateNativeAd(SplashActivity activity, NativeAdContent nativeAd, UnifiedNativeAdView adView) {
         String headline = null;
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -490,7 +489,7 @@ public class SplashActivity extends CompatActivity {
      */
     public final void setupAppList() {
         appList=new ArrayList<>();
-        appListView = (RecyclerView) findViewById(R.id.rvApplist);
+        appListView = findViewById(R.id.rvApplist);
         appListAdapter = new AppListAdapter(getApplicationContext(), appList);
         appListView.setAdapter(appListAdapter);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3,1,false);
@@ -653,7 +652,7 @@ public class SplashActivity extends CompatActivity {
         super.onResume();
         // Old banner views are removed first, so each resume shows one banner instead of stacking
         // another on top.
-        LinearLayout layout = (LinearLayout)findViewById(R.id.adBanner);
+        LinearLayout layout = findViewById(R.id.adBanner);
         layout.removeAllViews();
         ((MyApps) this.getApplicationContext()).loadBannerAd(SplashActivity.this,layout);
     }

@@ -59,34 +59,34 @@ public class CropActivity extends Activity {
         // class when Done is pressed, or the cast throws ClassCastException.
         sourceActivity = NameOnBirthdayActivity.instance;
 
-        headerLayout = (RelativeLayout) findViewById(R.id.header);
-        layoutRel = (RelativeLayout) findViewById(R.id.rel);
-        footerLayout = (RelativeLayout) findViewById(R.id.footer);
+        headerLayout = findViewById(R.id.header);
+        layoutRel = findViewById(R.id.rel);
+        footerLayout = findViewById(R.id.footer);
         // The footer stays GONE on this screen; the two animations loaded below are never started
         // here.
         footerLayout.setVisibility(View.GONE);
 
-        cropImageView = (CropImageView) findViewById(R.id.cropimage);
-        doneBtn = (ImageView) findViewById(R.id.done);
+        cropImageView = findViewById(R.id.cropimage);
+        doneBtn = findViewById(R.id.done);
 
-        customBtn = (Button) findViewById(R.id.cutom);
-        squareBtn = (Button) findViewById(R.id.square);
-        ratio1Btn = (Button) findViewById(R.id.ratio1);
-        ratio2Btn = (Button) findViewById(R.id.ratio2);
-        ratio3Btn = (Button) findViewById(R.id.ratio3);
-        ratio4Btn = (Button) findViewById(R.id.ratio4);
-        ratio5Btn = (Button) findViewById(R.id.ratio5);
-        ratio6Btn = (Button) findViewById(R.id.ratio6);
-        ratio7Btn = (Button) findViewById(R.id.ratio7);
-        ratio8Btn = (Button) findViewById(R.id.ratio8);
-        ratio9Btn = (Button) findViewById(R.id.ratio9);
-        ratio10Btn = (Button) findViewById(R.id.ratio10);
-        ratio11Btn = (Button) findViewById(R.id.ratio11);
-        ratio12Btn = (Button) findViewById(R.id.ratio12);
-        ratio13Btn = (Button) findViewById(R.id.ratio13);
-        ratio14Btn = (Button) findViewById(R.id.ratio14);
-        ratio15Btn = (Button) findViewById(R.id.ratio15);
-        tvTitle = (TextView) findViewById(R.id.headertext);
+        customBtn = findViewById(R.id.cutom);
+        squareBtn = findViewById(R.id.square);
+        ratio1Btn = findViewById(R.id.ratio1);
+        ratio2Btn = findViewById(R.id.ratio2);
+        ratio3Btn = findViewById(R.id.ratio3);
+        ratio4Btn = findViewById(R.id.ratio4);
+        ratio5Btn = findViewById(R.id.ratio5);
+        ratio6Btn = findViewById(R.id.ratio6);
+        ratio7Btn = findViewById(R.id.ratio7);
+        ratio8Btn = findViewById(R.id.ratio8);
+        ratio9Btn = findViewById(R.id.ratio9);
+        ratio10Btn = findViewById(R.id.ratio10);
+        ratio11Btn = findViewById(R.id.ratio11);
+        ratio12Btn = findViewById(R.id.ratio12);
+        ratio13Btn = findViewById(R.id.ratio13);
+        ratio14Btn = findViewById(R.id.ratio14);
+        ratio15Btn = findViewById(R.id.ratio15);
+        tvTitle = findViewById(R.id.headertext);
 
         footer_up_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_up);
         footer_down_anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bottom_down);

@@ -36,13 +36,13 @@ public class MyCreationActivity extends BaseCompatActivity implements CreationAd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creations);
-        creationsList = (RecyclerView) findViewById(R.id.rvMyCreation);
-        noImageText = (TextView) findViewById(R.id.no_image);
-        textLayout = (RelativeLayout) findViewById(R.id.rel_text);
+        creationsList = findViewById(R.id.rvMyCreation);
+        noImageText = findViewById(R.id.no_image);
+        textLayout = findViewById(R.id.rel_text);
 
         noImageText.setTypeface(Typeface.createFromAsset(getAssets(), "OPENSANS-SEMIBOLD.ttf"));
 
-        TextView headerText = (TextView) findViewById(R.id.SavedPictures);
+        TextView headerText = findViewById(R.id.SavedPictures);
         headerText.setTypeface(Typeface.createFromAsset(getAssets(), "OPENSANS-SEMIBOLD.ttf"));
 
         findViewById(R.id.btn_back).setOnClickListener(new OnClickListener() {
@@ -94,7 +94,7 @@ public class MyCreationActivity extends BaseCompatActivity implements CreationAd
     @Override
     public void onResume() {
         super.onResume();
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adBanner);
+        LinearLayout adContainer = findViewById(R.id.adBanner);
         // Clearing first keeps banners from stacking, since this runs on every resume.
         adContainer.removeAllViews();
         ((MyApps) getApplicationContext()).loadBannerAd(this, adContainer);

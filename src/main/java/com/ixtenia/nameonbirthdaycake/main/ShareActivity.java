@@ -41,26 +41,26 @@ public class ShareActivity extends BaseCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_cake);
-        previewImage = (ImageView) findViewById(R.id.image);
+        previewImage = findViewById(R.id.image);
         // The "uri" extra is required; when it is absent Uri.parse receives null and throws
         // NullPointerException.
         uriString = getIntent().getStringExtra("uri");
         imageUri = Uri.parse(uriString);
         previewImage.setImageURI(imageUri);
 
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.setOnClickListener(new BackClickListener(this));
 
-        ImageView shareButton1 = (ImageView) findViewById(R.id.ivshare1);
+        ImageView shareButton1 = findViewById(R.id.ivshare1);
         shareButton1.setOnClickListener(new ShareOneClickListener(this));
 
-        ImageView shareButton2 = (ImageView) findViewById(R.id.ivshare2);
+        ImageView shareButton2 = findViewById(R.id.ivshare2);
         shareButton2.setOnClickListener(new ShareTwoClickListener(this));
 
-        ImageView shareButton3 = (ImageView) findViewById(R.id.ivshare3);
+        ImageView shareButton3 = findViewById(R.id.ivshare3);
         shareButton3.setOnClickListener(new ShareThreeClickListener(this));
 
-        ImageView shareMore = (ImageView) findViewById(R.id.ivsharemore);
+        ImageView shareMore = findViewById(R.id.ivsharemore);
         shareMore.setOnClickListener(new ShareMoreClickListener(this));
 
         showAdBanner();
@@ -85,7 +85,7 @@ public class ShareActivity extends BaseCompatActivity {
      * Clearing the container first keeps a second call from adding a second banner.
      */
     public void showAdBanner() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.adBanner);
+        LinearLayout adContainer = findViewById(R.id.adBanner);
         adContainer.removeAllViews();
         ((MyApps) getApplicationContext()).loadBannerAd(this, adContainer);
     }
