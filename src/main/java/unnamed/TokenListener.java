@@ -12,6 +12,6 @@ public class TokenListener implements TaskImpl.OnSuccessListener<InstanceIdResul
 
     @Override
     public void onSuccess(InstanceIdResult result) {
-        context.getSharedPreferences("MyPref", 0).edit().putString("SendToken", result.getToken()).apply();
+        context.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("SendToken", result.getToken()).apply();
     }
 }

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -484,20 +485,20 @@ public class SplashActivity extends CompatActivity {
     }
 
     /**
-     * Builds a three-column vertical grid (orientation 1 is vertical, not reversed) over a fresh
-     * list. It then fills the list either from the network or from the copy cached in MyPref.
+     * Builds a three-column vertical grid, not reversed, over a fresh list. It then fills the list
+     * either from the network or from the copy cached in MyPref.
      */
     public final void setupAppList() {
         appList=new ArrayList<>();
         appListView = findViewById(R.id.rvApplist);
         appListAdapter = new AppListAdapter(getApplicationContext(), appList);
         appListView.setAdapter(appListAdapter);
-        GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3,1,false);
+        GridLayoutManager gridLayoutManager=new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false);
         appListView.setLayoutManager(gridLayoutManager);
         try
         {
             prefs = getApplicationContext().getSharedPreferences(
-                    "MyPref", 0);
+                    "MyPref", MODE_PRIVATE);
             sendToken=prefs.getString("SendToken", "");
             oldDate=prefs.getString("OldDate", "");
             dateFormat = new SimpleDateFormat("dd/MM/yyyy");
@@ -640,9 +641,8 @@ public class SplashActivity extends CompatActivity {
         dialog.controller.mViewLayoutResId=0;
         dialog.controller.mViewSpacingSpecified=false;
 
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before show, or the window
-        // rejects it.
-        dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before show, or the window rejects it.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
     }
 

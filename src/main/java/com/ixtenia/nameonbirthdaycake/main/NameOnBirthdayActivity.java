@@ -300,7 +300,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                     textInfo.textAlpha = extras.getInt("tAlpha", 100);
                     textInfo.shadowColor = extras.getInt("shadowColor", Color.parseColor("#7641b6"));
                     textInfo.shadowProg = extras.getInt("shadowProg", 0);
-                    textInfo.bgColor = extras.getInt("bgColor", 0x00000000);
+                    textInfo.bgColor = extras.getInt("bgColor", Color.TRANSPARENT);
                     textInfo.bgDrawable = extras.getString("bgDrawable", "0");
                     textInfo.bgAlpha = extras.getInt("bgAlpha", 255);
                     textInfo.rotation = extras.getFloat("rotation", 0f);
