@@ -16,7 +16,6 @@ import android.os.RemoteException;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.text.Html;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +57,6 @@ import org.json.JSONObject;
 
 import unnamed.ActivityHelper;
 import unnamed.AdClientFactory;
-import unnamed.AdFlag;
 import unnamed.AdFlags;
 import unnamed.AdListenerWrapper;
 import unnamed.AdLoaderBuilderBinder;
@@ -66,7 +64,6 @@ import unnamed.AdLoaderBuilderCall;
 import unnamed.AdRequestInfo;
 import unnamed.AdSdk;
 import unnamed.AdSdkRegistry;
-import unnamed.AdSettingsBinder;
 import unnamed.AppItem;
 import unnamed.AppListAdapter;
 import unnamed.BinderWrapper;
@@ -132,8 +129,7 @@ public class SplashActivity extends CompatActivity {
         // VM policy, so file-URI exposure and similar VM checks are no longer reported.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        InitCompleteListener mInitializationStatus;
-        mInitializationStatus = new InitCompleteListener() {
+        InitCompleteListener initListener = new InitCompleteListener() {
         };
         // initialize the Mobile Ads SDK once
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
@@ -152,31 +148,27 @@ public class SplashActivity extends CompatActivity {
                     adsManager.initialized = true;
                     // The completion listener registered here is the same one the fallback path
                     // below notifies.
-                    adsManager.binder.addInitListener(adsManager.new InitListenerWrapper(mInitializationStatus, null));
+                    adsManager.binder.addInitListener(adsManager.new InitListenerWrapper(initListener, null));
                     adsManager.binder.setAdapterCreator(new MediationAdapterCreator());
                     adsManager.binder.initialize();
-                    AdSettingsBinder settingsBinder = adsManager.binder;
-                    InitSettingsTask settingsTask = new InitSettingsTask(adsManager, this);
-                    settingsBinder.postTask(null, new BinderWrapper<>(settingsTask));
+                    adsManager.binder.postTask(null, new BinderWrapper<>(new InitSettingsTask(adsManager, this)));
                     // A value of -1 in both tags means nothing was set, and the binder is left
                     // untouched. The parcel is pushed only when at least one tag carries a value.
                     if (adsManager.requestSettings.childDirectedTag != -1 || adsManager.requestSettings.underAgeTag != -1) {
-                        RequestSettings currentSettings = adsManager.requestSettings;
                         try {
-                            adsManager.binder.setRequestSettings(new RequestSettingsParcel(currentSettings));
+                            adsManager.binder.setRequestSettings(new RequestSettingsParcel(adsManager.requestSettings));
                         } catch (RemoteException e) {
                             AdSdk.Util.logError("Unable to set request configuration parcel.", e);
                         }
                     }
                     AdFlags.initialize(this);
-                    AdFlag<Boolean> initFlag = AdFlags.initializationEnabled;
                     // When the initialisation flag is off and the version string does not end in
                     // "0", a fallback status is installed. The completion listener is then posted
                     // to the UI thread so it still fires once.
-                    if (!AdSdkRegistry.instance.flags.get(initFlag).booleanValue() && !adsManager.getVersion().endsWith("0")) {
+                    if (!AdSdkRegistry.instance.flags.get(AdFlags.initializationEnabled).booleanValue() && !adsManager.getVersion().endsWith("0")) {
                         AdSdk.Util.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.initStatus = new FallbackInitStatus(adsManager);
-                        UiThread.handler.post(new InitCompleteNotifier(adsManager, mInitializationStatus));
+                        UiThread.handler.post(new InitCompleteNotifier(adsManager, initListener));
                     }
                 } catch (RemoteException e) {
                     AdSdk.Util.logWarning("MobileAdsSettingManager initialization failed", e);
@@ -543,15 +535,15 @@ public class SplashActivity extends CompatActivity {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = jsonArray.getJSONObject(i);
                             String name = obj.getString("application");
-                            String imgUrl1 = imgUrl + obj.getString("icon");
-                            String shortcode = obj.getString("app_link");
+                            String iconUrl = imgUrl + obj.getString("icon");
+                            String appLink = obj.getString("app_link");
                             // Entries whose app_link equals this app's own store URL (compared
                             // ignoring case) are skipped, so the grid never lists the running app.
                             // The same rule is repeated in fetchAppList and must stay in step with
                             // it.
-                            if(!("https://play.google.com/store/apps/details?id=" + getPackageName()).equalsIgnoreCase(shortcode))
+                            if(!("https://play.google.com/store/apps/details?id=" + getPackageName()).equalsIgnoreCase(appLink))
                             {
-                                AppItem bean = new AppItem(name,imgUrl1,shortcode);
+                                AppItem bean = new AppItem(name,iconUrl,appLink);
                                 appList.add(bean);
                             }
                         }
@@ -590,8 +582,8 @@ public class SplashActivity extends CompatActivity {
         builder.params.mMessage="Are you sure you want to exit?";
         builder.params.mIconId=R.drawable.ic_launcher;
         final CompatAlertDialog dialog = builder.create();
-        final LayoutInflater mInflater = SplashActivity.this.getLayoutInflater();
-        View adFrame = mInflater.inflate(R.layout.ad_exit_view, null);
+        final LayoutInflater inflater = SplashActivity.this.getLayoutInflater();
+        View adFrame = inflater.inflate(R.layout.ad_exit_view, null);
         String adUnit = getResources().getString(R.string.admob_native);
         AdSdk.Util.checkNotNull(this, "context cannot be null");
         AdClientFactory clientFactory = AdSdkRegistry.instance.clientFactory;
@@ -604,16 +596,16 @@ public class SplashActivity extends CompatActivity {
             AdSdk.Util.logWarning("Failed to add google native ad listener", e);
         }
 
-        VideoSettings.Builder mNativeAdOptions = new VideoSettings.Builder();
+        VideoSettings.Builder videoOptionsBuilder = new VideoSettings.Builder();
         // With startMuted false, video in the exit ad starts with sound.
-        mNativeAdOptions.startMuted=false;
-        VideoSettings mNativeAdOptionsParcel = new VideoSettings(mNativeAdOptions, null);
+        videoOptionsBuilder.startMuted=false;
+        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder, null);
         // native ad options carrying the video settings
-        NativeAdSettings.Builder builder3 = new NativeAdSettings.Builder();
-        builder3.videoSettings=mNativeAdOptionsParcel;
-        NativeAdSettings advanceOption = builder3.build();
+        NativeAdSettings.Builder nativeAdOptionsBuilder = new NativeAdSettings.Builder();
+        nativeAdOptionsBuilder.videoSettings=videoOptions;
+        NativeAdSettings nativeAdOptions = nativeAdOptionsBuilder.build();
         try {
-            loaderBuilder.setNativeAdOptions(new NativeAdSettingsParcel(advanceOption));
+            loaderBuilder.setNativeAdOptions(new NativeAdSettingsParcel(nativeAdOptions));
         } catch (RemoteException e) {
             AdSdk.Util.logWarning("Failed to specify native ad options", e);
         }
@@ -632,9 +624,9 @@ public class SplashActivity extends CompatActivity {
             AdSdk.Util.logError("Failed to build AdLoader.", e);
         }
         // load the native ad shown in the exit dialog
-        AdRequestInfo.Builder builder2=new AdRequestInfo.Builder();
-                builder2.addTestDevice(getString(R.string.admob_testing));
-        adLoader.loadAd(builder2.build());
+        AdRequestInfo.Builder adRequestBuilder=new AdRequestInfo.Builder();
+        adRequestBuilder.addTestDevice(getString(R.string.admob_testing));
+        adLoader.loadAd(adRequestBuilder.build());
         // These three fields mirror what setView(View) sets. mViewLayoutResId must be 0 so the
         // dialog uses adFrame rather than inflating a layout.
         dialog.controller.mView=adFrame;
@@ -768,13 +760,13 @@ public class SplashActivity extends CompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject obj = jsonArray.getJSONObject(i);
                         String name = obj.getString("application");
-                        String imgUrl1 = imgUrl + obj.getString("icon");
-                        String shortcode = obj.getString("app_link");
+                        String iconUrl = imgUrl + obj.getString("icon");
+                        String appLink = obj.getString("app_link");
                         // Same self-exclusion as the cached path in setupAppList. Both parsers
                         // must agree, or the fresh list and the cached list would differ.
-                        if(!("https://play.google.com/store/apps/details?id=" + getPackageName()).equalsIgnoreCase(shortcode))
+                        if(!("https://play.google.com/store/apps/details?id=" + getPackageName()).equalsIgnoreCase(appLink))
                         {
-                            AppItem bean = new AppItem(name,imgUrl1,shortcode);
+                            AppItem bean = new AppItem(name,iconUrl,appLink);
                             appList.add(bean);
                         }
                     }
@@ -803,14 +795,9 @@ public class SplashActivity extends CompatActivity {
 
         };
 
-        DefaultRetrySettings rp = new DefaultRetrySettings(20000, 1, 1.0f);
-        strReq.retryPolicy=rp;
-        MyApps app = MyApps.getInstance();
-        if (TextUtils.isEmpty("json_obj_req")) {
-            String tag = MyApps.TAG;
-        }
+        strReq.retryPolicy=new DefaultRetrySettings(20000, 1, 1.0f);
         // Adding request to request queue
-        app.getRequestQueue().add(strReq);
+        MyApps.getInstance().getRequestQueue().add(strReq);
     }
 
 

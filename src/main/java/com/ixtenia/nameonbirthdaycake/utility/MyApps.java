@@ -12,7 +12,6 @@ import unnamed.RequestQueue;
 
 /** The application: holds the network request queue and adds banner ads. */
 public class MyApps extends Application {
-    public static String TAG = MyApps.class.getSimpleName();
     private static MyApps instance;
     private RequestQueue requestQueue;
 
@@ -38,10 +37,5 @@ public class MyApps extends Application {
         AdView adView = new AdView(activity);
         layout.addView(adView);
         adView.loadAd(new AdRequestInfo.Builder().addTestDevice(getString(R.string.admob_testing)).build());
-    }
-
-    /** Same as loadBannerAd. */
-    public void showBannerAd(Activity activity, LinearLayout layout) {
-        loadBannerAd(activity, layout);
     }
 }
