@@ -361,11 +361,8 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
                         sticker.setBorderVisibility(false);
                         // Passes the size of the whole canvas (mainLayout), not stickerContainer,
                         // to the new text sticker.
-                        int width = mainLayout.getWidth();
-                        int height = mainLayout.getHeight();
-
-                        sticker.parentWidth = width;
-                        sticker.parentHeight = height;
+                        sticker.parentWidth = mainLayout.getWidth();
+                        sticker.parentHeight = mainLayout.getHeight();
                         // The view just added is the last child, so this turns its border on and
                         // makes it the selected text.
                         int last = stickerContainer.getChildCount();
@@ -1074,8 +1071,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
         instance = this;
         // Both the reader and the editor use the private "MY_PREFS_NAME" file.
         this.prefs = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE);
-        SharedPreferences.Editor editor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
-        this.prefsEditor = editor;
+        this.prefsEditor = getSharedPreferences("MY_PREFS_NAME", MODE_PRIVATE).edit();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1092,8 +1088,7 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
         // Color.parseColor throws IllegalArgumentException on a malformed entry, so every entry in
         // colorHexCodes must be a valid "#rrggbb" string.
         for (int i = 0; i < colors.length; i++) {
-            String color = colorHexCodes[i];
-            colors[i] = Color.parseColor(color);
+            colors[i] = Color.parseColor(colorHexCodes[i]);
         }
 
         colorPicker.setColors(colors);
@@ -1736,17 +1731,15 @@ public class NameOnBirthdayActivity extends BaseActivity implements View.OnClick
      * because a zero width or height makes createBitmap throw. That exception is not caught here.
      */
     public final Bitmap captureView(View v) {
-        Bitmap dummy = null;
         try {
             Bitmap bm = Bitmap.createBitmap(v.getWidth(),
                     v.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bm);
             v.draw(c);
-            dummy = bm;
+            return bm;
         } finally {
             v.destroyDrawingCache();
         }
-        return dummy;
     }
 
     /**
