@@ -24,22 +24,22 @@ public final class ParcelableResultCreator implements Parcelable.Creator {
         int startId = 0;
         while (parcel.dataPosition() < read) {
             // Each field begins with an int header that is passed on to the field reader.
-            int size = parcel.readInt();
+            int header = parcel.readInt();
             // the low 16 bits of the header hold the field id
-            switch ((char) size) {
+            switch ((char) header) {
                 case 1:
-                    taskId = Logger.instance.readInt(parcel, size);
+                    taskId = Logger.instance.readInt(parcel, header);
                     break;
                 case 2:
-                    filterMatch = Logger.instance.readInt(parcel, size);
+                    filterMatch = Logger.instance.readInt(parcel, header);
                     break;
                 case 3:
-                    startId = Logger.instance.readInt(parcel, size);
+                    startId = Logger.instance.readInt(parcel, header);
                     break;
                 // Unknown field ids are skipped, so extra fields do not stop the known ones from
                 // being read.
                 default:
-                    Logger.instance.skipUnknownField(parcel, size);
+                    Logger.instance.skipUnknownField(parcel, header);
             }
         }
         Logger.instance.ensureAtEnd(parcel, read);

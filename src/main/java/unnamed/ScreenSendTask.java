@@ -29,19 +29,19 @@ public final class ScreenSendTask implements Runnable {
             final String packageName;
             final String screenName;
             final String screenClass;
-            final long gmpAppId;
+            final long screenId;
             if (screenEvent == null) {
                 packageName = analytics.host.context.getPackageName();
-                gmpAppId = 0;
+                screenId = 0;
                 screenName = null;
                 screenClass = null;
             } else {
-                gmpAppId = screenEvent.screenId;
+                screenId = screenEvent.screenId;
                 screenName = screenEvent.screenName;
                 screenClass = screenEvent.screenClass;
                 packageName = analytics.host.context.getPackageName();
             }
-            service.sendCurrentScreen(gmpAppId, screenName, screenClass, packageName);
+            service.sendCurrentScreen(screenId, screenName, screenClass, packageName);
             // Skipped when the call throws; the exception is only logged.
             analytics.afterServiceCall();
         } catch (RemoteException e) {

@@ -120,19 +120,19 @@ public class CropActivity extends Activity {
                 // button was pressed last.
                 croppedBitmap = cropImageView.getCroppedImage();
                 lastCroppedBitmap = croppedBitmap;
-                final NameOnBirthdayActivity neonScreenEditorActivity = (NameOnBirthdayActivity) sourceActivity;
-                neonScreenEditorActivity.tempBitmap = lastCroppedBitmap;
+                final NameOnBirthdayActivity editorActivity = (NameOnBirthdayActivity) sourceActivity;
+                editorActivity.tempBitmap = lastCroppedBitmap;
 
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                neonScreenEditorActivity.tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+                editorActivity.tempBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 // Every Done press adds a new entry titled "Title" to the shared gallery.
                 // insertImage returns null when the insert fails; the editor then shows the crop
                 // held in memory.
-                String path = MediaStore.Images.Media.insertImage(neonScreenEditorActivity.getContentResolver(),
-                        neonScreenEditorActivity.tempBitmap, "Title", null);
+                String path = MediaStore.Images.Media.insertImage(editorActivity.getContentResolver(),
+                        editorActivity.tempBitmap, "Title", null);
                 if (path == null) {
-                    neonScreenEditorActivity.shapedImage.setImageBitmap(neonScreenEditorActivity.tempBitmap);
-                    neonScreenEditorActivity.shapedImage.setVisibility(View.VISIBLE);
+                    editorActivity.shapedImage.setImageBitmap(editorActivity.tempBitmap);
+                    editorActivity.shapedImage.setVisibility(View.VISIBLE);
                     finish();
                     return;
                 }
@@ -157,8 +157,8 @@ public class CropActivity extends Activity {
 
                 // The editor shows the image loaded back from the saved URI, not the bitmap held
                 // in memory.
-                neonScreenEditorActivity.shapedImage.setController(draweeController);
-                neonScreenEditorActivity.shapedImage.setVisibility(View.VISIBLE);
+                editorActivity.shapedImage.setController(draweeController);
+                editorActivity.shapedImage.setVisibility(View.VISIBLE);
 
                 // Finishing only after the editor has been updated keeps the returned screen
                 // consistent.

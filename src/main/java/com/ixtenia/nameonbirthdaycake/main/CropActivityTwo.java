@@ -107,23 +107,23 @@ public class CropActivityTwo extends Activity {
             // The crop reflects the window left by the last ratio or Custom press.
             croppedBitmap = cropImageView.getCroppedImage();
                 lastCroppedBitmap = croppedBitmap;
-                final NameOnBirthdayActivity neonScreenEditorActivity = (NameOnBirthdayActivity) sourceActivity;
+                final NameOnBirthdayActivity editorActivity = (NameOnBirthdayActivity) sourceActivity;
 
                 // The effects and text panels are closed so that the seek bar panel is the one
                 // left open after returning.
-                neonScreenEditorActivity.effectsLayout.setVisibility(View.GONE);
-                neonScreenEditorActivity.textEditLayout.setVisibility(View.GONE);
+                editorActivity.effectsLayout.setVisibility(View.GONE);
+                editorActivity.textEditLayout.setVisibility(View.GONE);
                 // The seek bar panel and the toggle only slide in when the panel is GONE. If it is
                 // already showing, a second crop does not replay the animation.
-                if (neonScreenEditorActivity.seekBarContainer.getVisibility() == View.GONE) {
-                    neonScreenEditorActivity.seekBarContainer.setVisibility(View.VISIBLE);
-                    neonScreenEditorActivity.seekBarContainer.startAnimation(neonScreenEditorActivity.slideUpAnim);
-                    neonScreenEditorActivity.toggleButton1.setVisibility(View.VISIBLE);
-                    neonScreenEditorActivity.toggleButton1.startAnimation(neonScreenEditorActivity.slideUpAnim);
+                if (editorActivity.seekBarContainer.getVisibility() == View.GONE) {
+                    editorActivity.seekBarContainer.setVisibility(View.VISIBLE);
+                    editorActivity.seekBarContainer.startAnimation(editorActivity.slideUpAnim);
+                    editorActivity.toggleButton1.setVisibility(View.VISIBLE);
+                    editorActivity.toggleButton1.startAnimation(editorActivity.slideUpAnim);
                 }
                 // The sticker is added before finish() so it is already on the editor when that
                 // screen resumes.
-                neonScreenEditorActivity.addStickerView(0, lastCroppedBitmap);
+                editorActivity.addStickerView(0, lastCroppedBitmap);
                 finish();
             }
         });
